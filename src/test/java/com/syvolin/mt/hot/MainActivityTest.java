@@ -1,0 +1,117 @@
+package com.syvolin.mt.hot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.adcenix.MoreAppsListActivity;
+import com.jewels.glory.free.R;
+import com.syvolin.mt.hot.manager.ResourceManager;
+import com.syvolin.mt.hot.util.rating.RatingUtil;
+
+import java.time.Duration;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import umeng.game.recommend.Umeng_Game_RecommendActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	private ActivityController<MainActivity> mController;
+	private MainActivity mActivity;
+
+	@Before
+	public void launch() {
+		mController = Robolectric.buildActivity(MainActivity.class).setup();
+		mActivity = mController.get();
+	}
+
+	private static void settle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	private static boolean musicPlays() {
+		return ResourceManager.getInstance().mAudioResource.mBackgroundMusic.isPlaying();
+	}
+
+	private Entity shown() {
+		return mActivity.mMainScene.getChildScene();
+	}
+
+	private static String label(Entity button) {
+		return ((Text) button.getChildByIndex(0)).getText().toString();
+	}
+
+	// Touches the screen at a point of the 480x800 camera.
+	private void tap(float x, float y) {
+		View view = mActivity.findViewById(R.id.xmllayoutexample_rendersurfaceview);
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, x * view.getWidth() / 480, y * view.getHeight() / 800, 0));
+		settle();
+	}
+
+	private void back() {
+		mActivity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, KeyEvent.KEYCODE_BACK));
+		settle();
+	}
+
+	// Home's buttons from the top: 0 one player, 1 two players, 2 levels, 3 more apps, 4 share, 5 audio.
+	private void home(int button) {
+		settle();
+		tap(240, 190 + button * 100);
+	}
+
+	private void play(int... cells) {
+		for (int cell : cells) {
+			tap(115 + cell % 3 * 120, 255 + cell / 3 * 120);
+		}
+	}
+
+	private String board() {
+		String board = "";
+		for (int i = 1; i <= 9; i++) {
+			String mark = label(mActivity.mGameScene.getChildByIndex(i));
+			board += mark.isEmpty() ? "." : mark;
+		}
+		return board + " " + ((Text) mActivity.mGameScene.getChildByIndex(0)).getText();
+	}
+
+	private Intent started() {
+		settle();
+		return shadowOf(mActivity.getApplication()).getNextStartedActivity();
+	}
+
+	@Test
+	public void launchLoadsThenShowsHomeWithMusic() {
+		assertTrue(shown() instanceof LoadingScene);
+		settle();
+		assertTrue(shown() instanceof HomeScene);
+		assertTrue(musicPlays());
+		mController.pause();
+		assertFalse(musicPlays());
+		mController.resume();
+		assertTrue(musicPlays());
+	}
+}
