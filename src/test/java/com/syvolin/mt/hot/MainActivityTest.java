@@ -114,4 +114,37 @@ public class MainActivityTest {
 		mController.resume();
 		assertTrue(musicPlays());
 	}
+
+	@Test
+	public void levelsOpenAndBackReturnsHome() {
+		home(2);
+		LevelScene levelScene = mActivity.mLevelScene;
+		assertEquals(levelScene, shown());
+		back();
+		assertTrue(shown() instanceof HomeScene);
+		assertTrue(levelScene.isDisposed());
+		back();
+		assertTrue(mActivity.isFinishing());
+	}
+
+	@Test
+	public void homeActionsReachTheirResults() {
+		home(3);
+		assertEquals(MoreAppsListActivity.class.getName(), started().getComponent().getClassName());
+		home(4);
+		Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Tic Tac Toe Graffiti"));
+		home(0);
+		play(4);
+		assertTrue(board(), board().matches("[.X]*O[.X]* X's turn"));
+	}
+
+	@Test
+	public void audioButtonSwitchesMusic() {
+		home(5);
+		assertFalse(musicPlays());
+		assertEquals("Audio: Off", label(shown().getChildByIndex(5)));
+		home(5);
+		assertTrue(musicPlays());
+	}
 }
