@@ -147,4 +147,45 @@ public class MainActivityTest {
 		home(5);
 		assertTrue(musicPlays());
 	}
+
+	@Test
+	public void twoPlayersWinDrawAndTakenCells() {
+		home(1);
+		play(0, 0);
+		assertEquals("X........ O's turn", board());
+		play(3, 1, 4, 2);
+		assertEquals("XXXOO.... X wins", board());
+		play(5, 0, 1, 2, 4, 3, 5, 7, 6, 8);
+		assertEquals("XOXXOOOXX Draw", board());
+	}
+
+	@Test
+	public void levelThreeWinsBeforeBlockingThenBlocks() {
+		home(2);
+		tap(240, 555);
+		play(4, 8, 6);
+		assertEquals("OOO.X.X.X O wins", board());
+		play(5, 0, 1);
+		assertEquals("XXO.O.... X's turn", board());
+	}
+
+	@Test
+	public void pauseDialogOnPauseAndHome() {
+		home(1);
+		play(0);
+		mController.pause().resume();
+		assertTrue(mActivity.mGameScene.isGamePause());
+		play(6);
+		assertEquals("X........ O's turn", board());
+		back();
+		assertFalse(mActivity.mGameScene.isGamePause());
+		back();
+		tap(240, 400);
+		assertFalse(musicPlays());
+		GameScene gameScene = mActivity.mGameScene;
+		tap(240, 520);
+		assertTrue(shown() instanceof HomeScene);
+		assertTrue(gameScene.isDisposed());
+		assertEquals("Audio: Off", label(shown().getChildByIndex(5)));
+	}
 }
