@@ -188,4 +188,80 @@ public class MainActivityTest {
 		assertTrue(gameScene.isDisposed());
 		assertEquals("Audio: Off", label(shown().getChildByIndex(5)));
 	}
+
+	// Launches again; returns the rating prompt if it shows.
+	private AlertDialog relaunch(int times) {
+		for (int i = 0; i < times; i++) {
+			mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		}
+		return prompt();
+	}
+
+	private static AlertDialog prompt() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	private static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		settle();
+	}
+
+	@Test
+	public void ratingPromptsOnFifthLaunchAndStopsAfterFourPostponements() {
+		assertNull(relaunch(3));
+		AlertDialog dialog = relaunch(1);
+		assertEquals("Rating Me", shadowOf(dialog).getTitle());
+		click(dialog, AlertDialog.BUTTON_NEGATIVE);
+		int prompts = 1;
+		for (int run = 6; run <= 40; run++) {
+			new RatingUtil(mActivity).rating();
+			if ((dialog = prompt()) != null) {
+				prompts++;
+				click(dialog, AlertDialog.BUTTON_NEGATIVE);
+			}
+		}
+		assertEquals(4, prompts);
+	}
+
+	@Test
+	public void rateOpensMarketAndNeverPromptsAgain() {
+		click(relaunch(4), AlertDialog.BUTTON_POSITIVE);
+		assertEquals("market://details?id=com.jewels.glory.free", started().getDataString());
+		for (int i = 0; i < 10; i++) {
+			new RatingUtil(mActivity).rating();
+		}
+		assertNull(prompt());
+	}
+
+	@Test
+	public void rateWithoutMarketShowsToast() {
+		shadowOf(mActivity.getApplication()).checkActivities(true);
+		click(relaunch(4), AlertDialog.BUTTON_POSITIVE);
+		assertEquals("No Market Client", ShadowToast.getTextOfLatestToast());
+	}
+
+	// Sends a JPush custom message; returns the recommendation it posts, if any.
+	private Notification push(String fields) {
+		String extra = "{recommendMessage:'Try it'," + fields + "}";
+		mActivity.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA, extra));
+		settle();
+		return shadowOf(mActivity.getSystemService(NotificationManager.class)).getNotification(123456789);
+	}
+
+	@Test
+	public void pushPostsRecommendationWhoseTapOpensMarket() throws Exception {
+		assertNull(push("recommendPackage:'com.other.game'"));
+		assertNull(push("recommendPackage:'com.jewels.glory.free',recommendTitle:'New'"));
+		Notification notification = push("recommendPackage:'com.other.game',recommendTitle:'New'");
+		assertEquals("New", shadowOf(notification).getContentTitle());
+		notification.contentIntent.send();
+		assertEquals("market://details?id=com.other.game", started().getDataString());
+	}
+
+	@Test
+	public void recommendActivityShowsLayoutAndHandsItselfOver() {
+		assertTrue(Robolectric.setupActivity(Umeng_Game_RecommendActivity.class).findViewById(R.id.xmllayoutexample_rendersurfaceview) instanceof View);
+		assertEquals(Umeng_Game_RecommendActivity.class.getName(), ShadowLog.getLogsForTag("UmDataLoadManager").get(1).msg);
+	}
 }

@@ -39,9 +39,8 @@ public class RatingUtil {
      */
     public void rating() {
         if (!mRatingConfig.isHasRating()) {
-            // Uses > rather than >=, so the prompt can still appear with 4 postponements and stops
-            // after the fifth.
-            if (mRatingConfig.getRecommendDialogShowedTimes() > mRatingConfig.MAX_SHOW_RECOMMEND_DIALOG) {
+            // Once the prompt has been put off MAX_SHOW_RECOMMEND_DIALOG times, it stops.
+            if (mRatingConfig.getRecommendDialogShowedTimes() >= mRatingConfig.MAX_SHOW_RECOMMEND_DIALOG) {
                 return;
             }
 
