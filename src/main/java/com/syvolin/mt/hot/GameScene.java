@@ -107,7 +107,10 @@ public class GameScene extends MTAnimationScene {
 
 	// Level 1 plays at random; 2 also wins, else blocks; 3 then prefers the centre and corners.
 	private int computerMove() {
-		int cell = mLevel < 2 ? -1 : findCell('O', 2) >= 0 ? findCell('O', 2) : findCell('X', 2);
+		int cell = mLevel < 2 ? -1 : findCell('O', 2);
+		if (cell < 0 && mLevel >= 2) {
+			cell = findCell('X', 2);
+		}
 		for (int i = 0; cell < 0 && mLevel >= 3 && i < PREFERRED_CELLS.length; i++) {
 			if (mBoard[PREFERRED_CELLS[i]] == 0) {
 				cell = PREFERRED_CELLS[i];
