@@ -44,11 +44,11 @@ public class MainActivity extends SimpleLayoutGameActivity {
 	public EngineOptions onCreateEngineOptions() {
 		// The game lays out in a fixed 480x800 portrait space, and FillResolutionPolicy stretches
 		// it to fill the surface. Scene coordinates therefore stay in these units on every screen.
-		Camera mCamera = new Camera(0, 0, 480, 800);
-		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), mCamera);
+		Camera camera = new Camera(0, 0, GameContants.CAMERA_WIDTH, GameContants.CAMERA_HEIGHT);
+		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), camera);
 		engineOptions.getAudioOptions().setNeedsMusic(true);
 		engineOptions.getAudioOptions().setNeedsSound(true);
-		mCamera.setZClippingPlanes(-100, 100);
+		camera.setZClippingPlanes(-100, 100);
 		return engineOptions;
 	}
 
