@@ -74,7 +74,7 @@ public class MyReceiver extends BroadcastReceiver {
 		}
 	}
 	public static void showRecommendNotifycation(Context context, String title, String contentText,String appPackageName, int resId) {
-		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService("notification");
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification conNotification = new Notification(resId, contentText, System.currentTimeMillis());
 		// Tapping the notification broadcasts back to this receiver with the package name. With
 		// request code 0 and FLAG_UPDATE_CURRENT, the newest notification overwrites that extra.
@@ -85,7 +85,7 @@ public class MyReceiver extends BroadcastReceiver {
 		// Assigning the flags, rather than OR-ing them, leaves only auto-cancel set, so a tap
 		// dismisses the notification.
 		conNotification.flags = Notification.FLAG_AUTO_CANCEL;
-		mNotificationManager.notify(NOTIFYCATION_ID, conNotification);
+		notificationManager.notify(NOTIFYCATION_ID, conNotification);
 	}
 	private void startRecommend(Context context,Intent intent) {
 		String packages=intent.getStringExtra(RECOMMNED_PACKAGENAME);
@@ -97,7 +97,7 @@ public class MyReceiver extends BroadcastReceiver {
 		try {
 
 			Uri uri = Uri.parse("market://details?id="+packages);
-			Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					uri);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -121,11 +121,11 @@ public class MyReceiver extends BroadcastReceiver {
 	public static boolean isPackageInstalled(Context context,String packageName)
 	{
 		PackageManager manager = context.getPackageManager();
-		PackageInfo localPackageInfo;
+		PackageInfo packageInfo;
 		try {
 			// An uninstalled package throws NameNotFoundException, which yields false.
-			localPackageInfo = manager.getPackageInfo(packageName, 0);
-			if (localPackageInfo!=null){
+			packageInfo = manager.getPackageInfo(packageName, 0);
+			if (packageInfo!=null){
 				return true;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
