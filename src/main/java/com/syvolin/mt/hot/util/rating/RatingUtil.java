@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 public class RatingUtil {
 
-    private static RatingUtil mBatteryRecommendUtil;
+    private static RatingUtil sRatingUtil;
     private Context mContext;
 
     RatingConfig mRatingConfig;
